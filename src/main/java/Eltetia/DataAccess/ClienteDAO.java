@@ -284,19 +284,16 @@ public static void insertCliente(Cliente cliente) throws Exception
 			st.setString(2, oldCodFiscale);
 			st.executeUpdate();
 			st.close();
-			// These field updates still filter on oldCodFiscale. Once the CF has actually changed,
-			// they match no rows, so they only take effect when the old and new codes are the
-			// same.
 			query = "UPDATE PERSONA SET NOME= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getNome());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, cliente.getCodiceFiscale().toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE PERSONA SET COGNOME= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCognome());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, cliente.getCodiceFiscale().toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE PERSONA SET DATA_NASCITA= ? WHERE CF=?";
@@ -304,19 +301,19 @@ public static void insertCliente(Cliente cliente) throws Exception
 			// The date is bound as a string, using java.sql.Date's yyyy-mm-dd text, and relies on
 			// the database converting it.
 			st.setString(1, String.valueOf(DataUtil.fromUtilDateToSqlDate(cliente.getDataNascita())));
-			st.setString(2, oldCodFiscale);
+			st.setString(2, cliente.getCodiceFiscale().toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE CLIENTE SET INDIRIZZO= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getIndirizzo());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, cliente.getCodiceFiscale().toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE CLIENTE SET TELEFONO= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getTelefono());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, cliente.getCodiceFiscale().toUpperCase());
 			st.executeUpdate();
 			st.close();
 		}

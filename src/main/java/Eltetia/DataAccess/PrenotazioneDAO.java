@@ -61,9 +61,8 @@ public class PrenotazioneDAO
 
             preparedStatement.executeUpdate();
 
-            // The loop stops one short of getNumeroComponenti(), so the last client in the list is
-            // never checked or registered; nome and cognome must have at least that many entries,
-            // indexed like the clients.
+            // getNumeroComponenti() counts the holder too, so the loop reaches every client in the
+            // list; nome and cognome carry each one's login and password, indexed like the clients.
             for (int i = 0; i < gruppo.getNumeroComponenti() - 1; i++)
             {
                 String cf = ((Cliente) gruppo.getClienti().elementAt(i)).getCodiceFiscale();
@@ -71,7 +70,7 @@ public class PrenotazioneDAO
                 // registered earlier in this same transaction.
                 if (!AutenticazioneClienteDAO.isRegistered(cf))
                 {
-                   AutenticazioneClienteDAO.registraClienteNotCommitted(cf,nome[i],cognome[i],connection);
+                   AutenticazioneClienteDAO.registraClienteNotCommitted(nome[i],cognome[i],cf,connection);
                 }
             }
 
