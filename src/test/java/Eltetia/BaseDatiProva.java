@@ -60,6 +60,11 @@ public class BaseDatiProva {
 		return DataUtil.fromStringToUtilDate(DataUtil.fromStringToStringApp(ggmmaaaa));
 	}
 
+	/** La stessa data come java.sql.Date, per le colonne DATE. */
+	public static java.sql.Date dataSql(String ggmmaaaa) {
+		return DataUtil.fromUtilDateToSqlDate(data(ggmmaaaa));
+	}
+
 	/** Un cliente nato il 01/01/1980, con telefono e indirizzo. */
 	public static Cliente cliente(String cf, String nome, String cognome) throws Exception {
 		return new Cliente(cf, nome, cognome, data("01/01/1980"), "06" + nome.length(), "Via " + cognome, new Vector());
@@ -79,8 +84,30 @@ public class BaseDatiProva {
 		esegui("INSERT INTO OPTIONAL VALUES (?, ?)", "TV", 20.0);
 		esegui("INSERT INTO DISPOSIZIONE VALUES (?, ?)", 101, "MINIBAR");
 		esegui("INSERT INTO DISPOSIZIONE VALUES (?, ?)", 101, "TV");
-		esegui("INSERT INTO PERIODO VALUES (?, ?)", new java.sql.Date(data("05/07/2027").getTime()), 10.0);
-		esegui("INSERT INTO PERIODO VALUES (?, ?)", new java.sql.Date(data("02/08/2027").getTime()), 0.0);
+		esegui("INSERT INTO PERIODO VALUES (?, ?)", dataSql("05/07/2027"), 10.0);
+		esegui("INSERT INTO PERIODO VALUES (?, ?)", dataSql("02/08/2027"), 0.0);
 		esegui("UPDATE QUOTAASSICURATIVA SET EURO = ?", 30.0);
+	}
+
+	/** Nome e settore della struttura i delle strutture(). */
+	public static final String[] NOMI_STRUTTURE = {null, "INFERMERIA CENTRALE", "DA GINO", "LE STELLE", "BOUTIQUE", "TEATRO"};
+	public static final String[] SETTORI_STRUTTURE = {null, "PRUA", "POPPA", "CENTRO", "PRUA", "POPPA"};
+
+	/**
+	 * Strutture della nave, ognuna col suo gestore GSTPRS0iA01H501X (GESTOREi COGNOMEi), telefono
+	 * 010i, livello i: 1 infermeria, 2 e 3 ristoranti (3 e 5 stelle), 4 negozio, 5 luogo di svago.
+	 */
+	public static void strutture() throws Exception {
+		for (int i = 1; i <= 5; i++) {
+			String cf = "GSTPRS0" + i + "A01H501X";
+			esegui("INSERT INTO PERSONA VALUES (?, ?, ?, ?)", cf, "GESTORE" + i, "COGNOME" + i,
+					dataSql("0" + i + "/03/1970"));
+			esegui("INSERT INTO STRUTTURA VALUES (?, ?, ?, ?, ?, ?)", i, NOMI_STRUTTURE[i], "010" + i, cf, SETTORI_STRUTTURE[i], i);
+		}
+		esegui("INSERT INTO INFERMERIA VALUES (?)", 1);
+		esegui("INSERT INTO RISTORANTE VALUES (?, ?, ?, ?)", 3, "19:00", "23:00", 5);
+		esegui("INSERT INTO RISTORANTE VALUES (?, ?, ?, ?)", 2, "12:00", "15:00", 3);
+		esegui("INSERT INTO NEGOZIO VALUES (?, ?, ?, ?)", 4, "09:00", "20:00", "ABBIGLIAMENTO");
+		esegui("INSERT INTO LUOGODISVAGO VALUES (?, ?, ?, ?)", 5, "21:00", "24:00", "SPETTACOLI");
 	}
 }

@@ -49,7 +49,7 @@ class CabinaDAOTest {
 
 	@Test
 	void getCabineLibereEscludeLaCabinaPrenotataSoloNelSuoPeriodo() throws Exception {
-		esegui("INSERT INTO PRENOTAZIONE VALUES (?, ?, ?, ?, ?)", 1, 1000.0, 101, 1, new java.sql.Date(data("05/07/2027").getTime()));
+		esegui("INSERT INTO PRENOTAZIONE VALUES (?, ?, ?, ?, ?)", 1, 1000.0, 101, 1, BaseDatiProva.dataSql("05/07/2027"));
 		assertEquals(Arrays.asList(102), numeri(CabinaDAO.getCabineLibere(data("05/07/2027"), "suite")));
 		assertEquals(Arrays.asList(101, 102), numeri(CabinaDAO.getCabineLibere(data("02/08/2027"), "Suite")));
 		assertEquals(Arrays.asList(201), numeri(CabinaDAO.getCabineLibere(data("05/07/2027"), "INTERNA")));
