@@ -48,6 +48,11 @@ public class BaseDatiProva {
 		return valore;
 	}
 
+	/** Le connessioni aperte ora sulla base dati, compresa quella che le conta. */
+	public static int connessioniAperte() throws Exception {
+		return Integer.parseInt(leggi("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS"));
+	}
+
 	private static PreparedStatement prepara(Connection conn, String sql, Object[] valori) throws Exception {
 		PreparedStatement ps = conn.prepareStatement(sql);
 		for (int i = 0; i < valori.length; i++)

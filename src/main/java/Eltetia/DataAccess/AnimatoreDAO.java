@@ -26,7 +26,7 @@ public class AnimatoreDAO {
 			ps.setString(1, a.getCodiceFiscale().toUpperCase());
 			ps.executeUpdate();
 			PreparedStatement statement = con.prepareStatement("SELECT * FROM PERSONA WHERE CF = ?");
-			statement.setString(1, a.getCodiceFiscale());
+			statement.setString(1, a.getCodiceFiscale().toUpperCase());
 			ResultSet rs = statement.executeQuery();
 			boolean c1 = rs.next();
 			if(!c1) PersonaDAO.insertPersona(new Persona(a.getCodiceFiscale(),a.getNome(),a.getCognome(),a.getDataNascita()),con);
@@ -34,7 +34,10 @@ public class AnimatoreDAO {
 			statement.close();
 			ps.close();
 		} catch (SQLException e) {
+			c.getConnection().rollback();
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -44,7 +47,6 @@ public class AnimatoreDAO {
 		ConnectionManager c = new ConnectionManager();
 		Animatore a = new Animatore();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT * FROM PERSONA P, ANIMATORE A WHERE A.CF=P.CF AND P.CF = ? ");
 			s.setString(1, cf.toUpperCase());
 			ResultSet rs = s.executeQuery();
@@ -54,11 +56,12 @@ public class AnimatoreDAO {
 			a.setNome(rs.getString("NOME"));
 			a.setCognome(rs.getString("COGNOME"));
 			a.setDataNascita(DataUtil.fromSqlDateToUtilDate(rs.getDate("DATA_NASCITA")));
-			c.closeConnection();
 			s.close();
 			return a;			
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 }

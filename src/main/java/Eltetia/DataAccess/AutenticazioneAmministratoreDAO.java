@@ -17,14 +17,15 @@ public class AutenticazioneAmministratoreDAO {
 	public static boolean verificaAutenticazione(String username, String password) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT * FROM AMMINISTRATOREREGISTRATO WHERE USERNAME=? AND PASSWORD=?");
-			s.setString(1, username);
+			s.setString(1, username.toUpperCase());
 			s.setString(2, password);
 			ResultSet rs = s.executeQuery();
 			return rs.next();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -45,6 +46,8 @@ public class AutenticazioneAmministratoreDAO {
 			ps.close();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 

@@ -18,14 +18,15 @@ public class AutenticazioneAnimatoreDAO {
 	public static boolean verificaAutenticazione(String username, String password) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT * FROM ANIMATOREREGISTRATO WHERE USERNAME=? AND PASSWORD=?");
-			s.setString(1, username);
+			s.setString(1, username.toUpperCase());
 			s.setString(2, password);
 			ResultSet rs = s.executeQuery();
 			return rs.next();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -46,6 +47,8 @@ public class AutenticazioneAnimatoreDAO {
 			ps.close();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -55,15 +58,16 @@ public class AutenticazioneAnimatoreDAO {
 	public static Animatore getAnimatore(String username, String password) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT CF FROM ANIMATOREREGISTRATO WHERE USERNAME=? AND PASSWORD=?");
-			s.setString(1, username);
+			s.setString(1, username.toUpperCase());
 			s.setString(2, password);
 			ResultSet rs = s.executeQuery();
 			rs.next();
 			return AnimatoreDAO.getAnimatore(rs.getString(1));
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
-		}	
+		} finally {
+			c.closeConnection();
+		}
 	}
 }

@@ -17,14 +17,15 @@ public class AutenticazioneClienteDAO {
 	public static boolean verificaAutenticazione(String username, String password) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT * FROM CLIENTEREGISTRATO WHERE USERNAME=? AND PASSWORD=?");
-			s.setString(1, username);
+			s.setString(1, username.toUpperCase());
 			s.setString(2, password);
 			ResultSet rs = s.executeQuery();
 			return rs.next();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -46,6 +47,8 @@ public class AutenticazioneClienteDAO {
 			return true;
 		} catch (Exception e) {
 			return false;
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -54,16 +57,17 @@ public class AutenticazioneClienteDAO {
 	public static Cliente getCliente(String username, String password) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT CF FROM CLIENTEREGISTRATO WHERE USERNAME=? AND PASSWORD=?");
-			s.setString(1, username);
+			s.setString(1, username.toUpperCase());
 			s.setString(2, password);
 			ResultSet rs = s.executeQuery();
 			rs.next();
 			return ClienteDAO.getCliente(rs.getString(1));
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
-		}	
+		} finally {
+			c.closeConnection();
+		}
 	}
 	
 	/* funzione come registraCliente, ma usa la connessione passata e non esegue il commit;
@@ -88,13 +92,14 @@ public class AutenticazioneClienteDAO {
 	public static boolean isRegistered(String cf) throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		try {
-			c = new ConnectionManager();
 			PreparedStatement s = (c.getConnection()).prepareStatement("SELECT * FROM CLIENTEREGISTRATO WHERE CF=?");
 			s.setString(1, cf.toUpperCase());
 			ResultSet rs = s.executeQuery();
 			return rs.next();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 }

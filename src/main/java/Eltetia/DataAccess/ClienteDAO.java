@@ -17,8 +17,8 @@ import java.sql.SQLException;
 public class ClienteDAO {
 
 /**
- * Inserts the client and, if missing, its PERSONA row, then commits on a fresh connection. The
- * PERSONA lookup uses the fiscal code as given, while the CLIENTE insert uses it upper-cased.
+ * Inserts the client and, if missing, its PERSONA row, then commits on a fresh connection. Both
+ * the PERSONA lookup and the CLIENTE insert use the fiscal code upper-cased.
  */
 public static void insertCliente(Cliente cliente) throws Exception
 	{
@@ -33,7 +33,7 @@ public static void insertCliente(Cliente cliente) throws Exception
 			connection= connectionManager.getConnection();
 			query = "SELECT * FROM PERSONA WHERE CF = ?";
 			st = connection.prepareStatement(query);
-			st.setString(1, cliente.getCodiceFiscale());
+			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
 			rs = st.executeQuery();
 			//inserisci la persona nella base dati
 			if(!rs.next())
@@ -58,6 +58,10 @@ public static void insertCliente(Cliente cliente) throws Exception
 		{
 			throw new Exception(e.getMessage());
 		}
+		finally
+		{
+			connectionManager.closeConnection();
+		}
 	}
 
 
@@ -75,7 +79,7 @@ public static void insertCliente(Cliente cliente) throws Exception
 	    	{
 	    	String query = "SELECT * FROM PERSONA WHERE CF = ?";
 	    	st = connection.prepareStatement(query);
-	    	st.setString(1, cliente.getCodiceFiscale());
+	    	st.setString(1, cliente.getCodiceFiscale().toUpperCase());
 	    	rs = st.executeQuery();
 
 	    	if(!rs.next()){
@@ -114,7 +118,6 @@ public static void insertCliente(Cliente cliente) throws Exception
 		Cliente cliente = new Cliente();
 		try
 		{
-			connectionManager= new ConnectionManager();
 			connection= connectionManager.getConnection();
 			query = "SELECT * FROM  CLIENTE c, PERSONA p WHERE c.CF = p.CF AND p.CF = ?";
 			st = connection.prepareStatement(query);
@@ -129,13 +132,16 @@ public static void insertCliente(Cliente cliente) throws Exception
 			cliente.setDataNascita(DataUtil.fromSqlDateToUtilDate(rs.getDate("DATA_NASCITA")));
 			cliente.setTelefono(rs.getString("TELEFONO"));
 			cliente.setIndirizzo(rs.getString("INDIRIZZO"));
-			connectionManager.closeConnection();
 			st.close();
 			return cliente;
 		}
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 	}
 
@@ -162,6 +168,10 @@ public static void insertCliente(Cliente cliente) throws Exception
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 
 	}
@@ -192,6 +202,10 @@ public static void insertCliente(Cliente cliente) throws Exception
 		{
 			throw new Exception(e.getMessage());
 		}
+		finally
+		{
+			connectionManager.closeConnection();
+		}
 
 	}
 	/**
@@ -208,20 +222,22 @@ public static void insertCliente(Cliente cliente) throws Exception
 	    boolean trovato;
 		try
 		{
-			connectionManager= new ConnectionManager();
 			connection= connectionManager.getConnection();
 			query = "SELECT * FROM CLIENTE WHERE CF = ?";
 			st = connection.prepareStatement(query);
 			st.setString(1, codFiscale.toUpperCase());
 			rs = st.executeQuery();
 			trovato= rs.next();
-			connectionManager.closeConnection();
 			st.close();
 			return trovato;
 		}
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 	}
 
@@ -243,45 +259,43 @@ public static void insertCliente(Cliente cliente) throws Exception
 			query = "UPDATE PERSONA SET CF= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			// oldCodFiscale is matched exactly as passed, with no upper-casing, unlike the new
-			// value.
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE CLIENTE SET CF= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE ISCRIZIONE SET CLIENTE= ? WHERE CLIENTE=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE ANIMATORE SET CF= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE INTRATTENIMENTO SET ANIMATORE= ? WHERE ANIMATORE=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE STRUTTURA SET GESTORE= ? WHERE GESTORE=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE CLIENTE SET CF= ? WHERE CF=?";
 			st = connection.prepareStatement(query);
 			st.setString(1, cliente.getCodiceFiscale().toUpperCase());
-			st.setString(2, oldCodFiscale);
+			st.setString(2, oldCodFiscale.toUpperCase());
 			st.executeUpdate();
 			st.close();
 			query = "UPDATE PERSONA SET NOME= ? WHERE CF=?";
@@ -336,7 +350,6 @@ public static void insertCliente(Cliente cliente) throws Exception
 	    boolean trovato;
 		try
 		{
-			connectionManager= new ConnectionManager();
 			connection= connectionManager.getConnection();
 			query = "SELECT INTRATTENIMENTO FROM ISCRIZIONE WHERE CLIENTE = ? AND INTRATTENIMENTO = ?";
 			st = connection.prepareStatement(query);
@@ -344,13 +357,16 @@ public static void insertCliente(Cliente cliente) throws Exception
 			st.setInt(2, idIntrattenimento);
 			rs = st.executeQuery();
 			trovato= rs.next();
-			connectionManager.closeConnection();
 			st.close();
 			return trovato;
 		}
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 	}
 
@@ -366,7 +382,6 @@ public static void insertCliente(Cliente cliente) throws Exception
 		PreparedStatement prep;
 		try
 		{
-			connectionManager= new ConnectionManager();
 			connection= connectionManager.getConnection();
 			// se il cliente non è iscritto lo iscrive, altrimenti ne cancella l'iscrizione
 			if(!iscritto(codFiscale, idIntrattenimento)){
@@ -375,7 +390,6 @@ public static void insertCliente(Cliente cliente) throws Exception
 				prep.setInt(2, idIntrattenimento);
 				prep.executeUpdate();
 				connection.commit();
-				connectionManager.closeConnection();
 				prep.close();
 			}
 			else
@@ -385,13 +399,16 @@ public static void insertCliente(Cliente cliente) throws Exception
 				st.setInt(2, idIntrattenimento);
 				st.executeUpdate();
 				connection.commit();
-				connectionManager.closeConnection();
 				st.close();
 			}
 		}
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 	}
 

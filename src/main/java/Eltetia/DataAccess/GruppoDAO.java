@@ -133,6 +133,10 @@ public class GruppoDAO {
 		{
 			throw new Exception(e.getMessage());
 		}
+		finally
+		{
+			connectionManager.closeConnection();
+		}
 
 	}
 }

@@ -62,8 +62,11 @@ public class IntrattenimentoDAO {
 			conn.commit();
 
 			pstmt.close();
+			stmt.close();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 
 	}
@@ -139,7 +142,7 @@ public class IntrattenimentoDAO {
 			// The period date is written into the SQL as a string literal, so the match depends on
 			// the database accepting java.sql.Date's yyyy-mm-dd text as a date.
 			PreparedStatement stmt = conn.prepareStatement("SELECT INT.CODICE FROM INTRATTENIMENTO INT, ISCRIZIONE ISC WHERE ISC.CLIENTE = ? AND ISC.INTRATTENIMENTO=INT.CODICE AND INT.PERIODO='"+dataPeriodo+"'");
-			stmt.setString(1, CF);
+			stmt.setString(1, CF.toUpperCase());
 
 			ResultSet rs = stmt.executeQuery();
 
@@ -172,7 +175,7 @@ public class IntrattenimentoDAO {
 			Connection conn = c.getConnection();
 
 			PreparedStatement stmt = conn.prepareStatement("SELECT ISC.INTRATTENIMENTO FROM ISCRIZIONE ISC WHERE ISC.CLIENTE = ?");
-			stmt.setString(1, CF);
+			stmt.setString(1, CF.toUpperCase());
 
 			ResultSet rs = stmt.executeQuery();
 
@@ -305,7 +308,7 @@ public class IntrattenimentoDAO {
 			Connection conn = c.getConnection();
 
 			PreparedStatement stmt = conn.prepareStatement("SELECT * FROM INTRATTENIMENTO WHERE ANIMATORE = ? ORDER BY CODICE");
-			stmt.setString(1, animatore);
+			stmt.setString(1, animatore.toUpperCase());
 
 			ResultSet rs = stmt.executeQuery();
 

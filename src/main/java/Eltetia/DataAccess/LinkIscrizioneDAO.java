@@ -36,13 +36,14 @@ public class LinkIscrizioneDAO{
 			
 		}catch(SQLException e){
 			throw new Exception(e.getMessage());		
+		}finally{
+			c.closeConnection();
 		}
 		
 	}
 	
 	/**
-	 * An unmatched pair makes rs.next() return false and the reads then fail. Only the second
-	 * ConnectionManager is used; the first is never asked for a connection.
+	 * An unmatched pair makes rs.next() return false and the reads then fail.
 	 */
 	public static LinkIscrizione getIscrizione(String cliente, int codice)
 		throws Exception{
@@ -53,9 +54,7 @@ public class LinkIscrizioneDAO{
 	   
 		try{
 			
-			ConnectionManager con =new ConnectionManager();
-		
-			Connection conn = con.getConnection();
+			Connection conn = c.getConnection();
 			
 			PreparedStatement stmt= conn.prepareStatement("SELECT * FROM ISCRIZIONE ISC " +
 								"WHERE ISC.CLIENTE = ? AND ISC.INTRATTENIMENTO = "+codice);
@@ -69,11 +68,13 @@ public class LinkIscrizioneDAO{
 			iscr.setCliente(ClienteDAO.getCliente(rs.getString(1)));
 			iscr.setIntrattenimento(IntrattenimentoDAO.getIntrattenimento(rs.getInt(2)));
 		
-			con.closeConnection();	
 			stmt.close();
 		
 		} catch(SQLException e){
 			throw new Exception(e.getMessage());		}
+		finally{
+			c.closeConnection();
+		}
 		
 		
 		return iscr;

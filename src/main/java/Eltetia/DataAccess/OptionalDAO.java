@@ -36,6 +36,8 @@ public class OptionalDAO {
 				pstmt.close();
 			}catch(SQLException e){
 				throw new Exception(e.getMessage());
+			}finally{
+				c.closeConnection();
 			}
 	}
 	

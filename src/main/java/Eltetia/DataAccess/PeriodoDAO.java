@@ -55,6 +55,10 @@ public class PeriodoDAO
         {
             throw new Exception(e.getMessage());
         }
+        finally
+        {
+            cManager.closeConnection();
+        }
     }
 
     /**
@@ -162,7 +166,7 @@ public class PeriodoDAO
                     + "AND CO.GRUPPO=PR.GRUPPO "
                     + "ORDER BY PERIODO";
             PreparedStatement st = connection.prepareStatement(query);
-            st.setString(1, cliente);
+            st.setString(1, cliente.toUpperCase());
             ResultSet rs = st.executeQuery();
             //Crea un oggetto Periodo per ogni tupla
             while (rs.next())
@@ -199,11 +203,11 @@ public class PeriodoDAO
     {
         ConnectionManager cManager = new ConnectionManager();
         Connection connection = cManager.getConnection();
-        // The old period is read before any change so it can be reinserted if a later step fails.
-        Periodo oldPeriodo = getPeriodo(oldDate);
 
         try
         {
+            // The old period must exist: getPeriodo throws otherwise, before any change.
+            getPeriodo(oldDate);
             Statement st = connection.createStatement();
             Periodo newPeriodo = new Periodo(newDate, tasso);
             //update sulle prenotazioni e sugli intrattenimenti
@@ -215,22 +219,27 @@ public class PeriodoDAO
                     + DataUtil.fromUtilDateToSqlDate(oldDate) + "'");
             st.executeUpdate("DELETE FROM PERIODO WHERE DATA_IN = '"
                     + DataUtil.fromUtilDateToSqlDate(oldDate) + "'");
-            //Rende le query di update definitive
+            //Inserisce il nuovo periodo nella stessa transazione
+            PreparedStatement preparedStatement = connection
+                    .prepareStatement("INSERT INTO PERIODO VALUES(?,?)");
+            preparedStatement.setDate(1,
+                    DataUtil.fromUtilDateToSqlDate(newPeriodo.getDataInizio()));
+            preparedStatement.setDouble(2, newPeriodo.getTasso());
+            preparedStatement.executeUpdate();
+            //Rende definitive insieme le update, la delete e l'insert
             connection.commit();
-            //Inserisce il nuovo periodo
-            PeriodoDAO.insertPeriodo(newPeriodo);
-            //Rende l'insert dello statement definitiva
-            connection.commit();
-            cManager.closeConnection();
+            preparedStatement.close();
             st.close();
         }
         catch (SQLException e)
         {
-            // Restores the old period after a failure, but bookings and entertainments already
-            // committed with the new date are not moved back.
-            insertPeriodo(oldPeriodo);
-            connection.commit();
+            // Nothing was committed: bookings, entertainments and the old period stay as they were.
+            connection.rollback();
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 

@@ -66,13 +66,11 @@ public class PersonaDAO
     public static Persona getPersona(String codiceFiscale)
             throws Exception
     {
-        // This manager is never used; the query runs on the connection from cm.
         ConnectionManager cManager = new ConnectionManager();
         Persona persona = new Persona();
         try
         {
-            ConnectionManager cm = new ConnectionManager();
-            java.sql.Connection connection = cm.getConnection();
+            java.sql.Connection connection = cManager.getConnection();
             PreparedStatement st = connection
                     .prepareStatement("SELECT * FROM PERSONA WHERE CF = ? ");
             st.setString(1, codiceFiscale.toUpperCase());
@@ -85,7 +83,6 @@ public class PersonaDAO
             persona.setCognome(rs.getString("COGNOME"));
             java.sql.Date date = rs.getDate("DATA_NASCITA");
             persona.setDataNascita(DataUtil.fromSqlDateToUtilDate(date));
-            cm.closeConnection();
             st.close();
 
             return persona;
@@ -93,6 +90,10 @@ public class PersonaDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 

@@ -83,6 +83,10 @@ public class PrenotazioneDAO
         {
             throw new Exception(e.getMessage());
         }
+        finally
+        {
+            cManager.closeConnection();
+        }
     }
 
     /**
@@ -97,9 +101,9 @@ public class PrenotazioneDAO
             throws Exception
     {
         Prenotazione prenotazione = new Prenotazione();
+        ConnectionManager cManager = new ConnectionManager();
         try
         {
-            ConnectionManager cManager = new ConnectionManager();
             Connection connection = cManager.getConnection();
             Statement st = connection.createStatement();
             // The numeric code is quoted as text, which relies on the database converting it back
@@ -122,6 +126,10 @@ public class PrenotazioneDAO
         {
             throw new Exception(e.getMessage());
         }
+        finally
+        {
+            cManager.closeConnection();
+        }
     }
 
     /**
@@ -138,9 +146,9 @@ public class PrenotazioneDAO
     {
 
         Vector prenotazioni = new Vector();
+        ConnectionManager cManager = new ConnectionManager();
         try
         {
-            ConnectionManager cManager = new ConnectionManager();
             Connection connection = cManager.getConnection();
             String query = "SELECT p.CODICE "
                     + "FROM PRENOTAZIONE p, COMPOSIZIONE c "
@@ -159,6 +167,10 @@ public class PrenotazioneDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 
@@ -236,13 +248,12 @@ public class PrenotazioneDAO
             PreparedStatement composizione = connection.prepareStatement(
                     "UPDATE COMPOSIZIONE SET CLIENTE = ? WHERE CLIENTE = ? AND GRUPPO =" + p.getGruppo().getIdentificatoreGruppo());
             composizione.setString(1, cliente.getCodiceFiscale().toUpperCase());
-            // cf is matched exactly as given, without upper-casing, unlike the new code.
-            composizione.setString(2, cf);
+            composizione.setString(2, cf.toUpperCase());
             composizione.executeUpdate();
             PreparedStatement registrato = connection.prepareStatement(
                     "UPDATE CLIENTEREGISTRATO SET CF = ? WHERE CF = ?");
             registrato.setString(1, cliente.getCodiceFiscale().toUpperCase());
-            registrato.setString(2, cf);
+            registrato.setString(2, cf.toUpperCase());
             registrato.executeUpdate();
 
             connection.commit();

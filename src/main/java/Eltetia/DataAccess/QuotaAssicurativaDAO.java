@@ -46,6 +46,10 @@ public class QuotaAssicurativaDAO
         {
             throw new Exception(e.getMessage());
         }
+        finally
+        {
+            cManager.closeConnection();
+        }
     }
 
     /**
@@ -75,6 +79,10 @@ public class QuotaAssicurativaDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 }

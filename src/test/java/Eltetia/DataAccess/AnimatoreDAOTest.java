@@ -1,10 +1,12 @@
 package Eltetia.DataAccess;
 
 import static Eltetia.BaseDatiProva.cliente;
+import static Eltetia.BaseDatiProva.connessioniAperte;
 import static Eltetia.BaseDatiProva.data;
 import static Eltetia.BaseDatiProva.leggi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Eltetia.BaseDatiProva;
@@ -35,9 +37,12 @@ class AnimatoreDAOTest {
 
 		// un cliente che diventa animatore: la sua persona c'e' gia' e resta com'e'
 		ClienteDAO.insertCliente(cliente(MARIO, "Mario", "Rossi"));
-		AnimatoreDAO.insertAnimatore(new Animatore(MARIO, "Altro", "Nome", data("02/02/1990")));
+		AnimatoreDAO.insertAnimatore(new Animatore(MARIO.toLowerCase(), "Altro", "Nome", data("02/02/1990")));
 		assertEquals("MARIO", AnimatoreDAO.getAnimatore(MARIO).getNome());
 		assertEquals("1", leggi("SELECT COUNT(*) FROM PERSONA WHERE CF = ?", MARIO));
+		// e un animatore che diventa cliente
+		ClienteDAO.insertCliente(cliente(PAOLO.toLowerCase(), "Paolo", "Animati"));
+		assertEquals("1", leggi("SELECT COUNT(*) FROM PERSONA WHERE CF = ?", PAOLO));
 	}
 
 	@Test
@@ -48,5 +53,16 @@ class AnimatoreDAOTest {
 		assertTrue(AutenticazioneAnimatoreDAO.verificaAutenticazione("PAOLO", "pwp"));
 		assertFalse(AutenticazioneAnimatoreDAO.verificaAutenticazione("PAOLO", "pwx"));
 		assertEquals("ANIMATI", AutenticazioneAnimatoreDAO.getAnimatore("PAOLO", "pwp").getCognome());
+	}
+
+	@Test
+	void loginConLoUsernameScrittoComeAllaRegistrazioneSenzaLasciareConnessioniAperte() throws Exception {
+		int aperte = connessioniAperte();
+		AnimatoreDAO.insertAnimatore(new Animatore(PAOLO, "Paolo", "Animati", data("05/05/1975")));
+		assertThrows(Exception.class, () -> AnimatoreDAO.insertAnimatore(new Animatore(PAOLO, "Paolo", "Animati", data("05/05/1975"))));
+		AutenticazioneAnimatoreDAO.registraAnimatore("paolo", "pwp", PAOLO);
+		assertTrue(AutenticazioneAnimatoreDAO.verificaAutenticazione("paolo", "pwp"));
+		assertEquals("ANIMATI", AutenticazioneAnimatoreDAO.getAnimatore("paolo", "pwp").getCognome());
+		assertEquals(aperte, connessioniAperte());
 	}
 }

@@ -1,6 +1,7 @@
 package Eltetia.DataAccess;
 
 import static Eltetia.BaseDatiProva.cliente;
+import static Eltetia.BaseDatiProva.connessioniAperte;
 import static Eltetia.BaseDatiProva.leggi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -65,5 +66,19 @@ class ClienteDAOTest {
 		assertTrue(AutenticazioneClienteDAO.verificaAutenticazione("MARIO", "pwm"));
 		assertFalse(AutenticazioneClienteDAO.verificaAutenticazione("MARIO", "altra"));
 		assertEquals("ROSSI", AutenticazioneClienteDAO.getCliente("MARIO", "pwm").getCognome());
+	}
+
+	@Test
+	void loginConLoUsernameScrittoComeAllaRegistrazioneSenzaLasciareConnessioniAperte() throws Exception {
+		int aperte = connessioniAperte();
+		assertTrue(AutenticazioneClienteDAO.registraCliente("mario", "pwm", MARIO));
+		assertTrue(AutenticazioneClienteDAO.verificaAutenticazione("mario", "pwm"));
+		assertEquals("ROSSI", AutenticazioneClienteDAO.getCliente("mario", "pwm").getCognome());
+		assertTrue(AutenticazioneClienteDAO.isRegistered(MARIO));
+		ClienteDAO.deleteCliente(MARIO);
+		ClienteDAO.insertCliente(cliente(MARIO, "Mario", "Rossi"));
+		ClienteDAO.deleteClienteEPersona(MARIO);
+		assertThrows(Exception.class, () -> PersonaDAO.getPersona(MARIO));
+		assertEquals(aperte, connessioniAperte());
 	}
 }

@@ -1,6 +1,7 @@
 package Eltetia.DataAccess;
 
 import static Eltetia.BaseDatiProva.cliente;
+import static Eltetia.BaseDatiProva.connessioniAperte;
 import static Eltetia.BaseDatiProva.data;
 import static Eltetia.BaseDatiProva.leggi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -77,6 +78,7 @@ class IntrattenimentoDAOTest {
 		assertEquals(Arrays.asList(1, 2), codici(IntrattenimentoDAO.getIntrattenimenti()));
 		assertEquals(Arrays.asList(2), codici(IntrattenimentoDAO.getIntrattenimenti(data("02/08/2027"))));
 		assertEquals(Arrays.asList(1), codici(IntrattenimentoDAO.getIntrattenimenti(PAOLO)));
+		assertEquals(Arrays.asList(1), codici(IntrattenimentoDAO.getIntrattenimenti(PAOLO.toLowerCase())));
 	}
 
 	@Test
@@ -122,5 +124,15 @@ class IntrattenimentoDAOTest {
 		assertEquals(Arrays.asList(2), codici(IntrattenimentoDAO.getIntrattenimentiCliente(data("02/08/2027"), MARIO)));
 		assertEquals(Arrays.asList(1), codici(IntrattenimentoDAO.getIntrattenimentiCliente(data("05/07/2027"), LUIGI)));
 		assertEquals(Arrays.asList(1, 2), IntrattenimentoDAO.getIntrattenimentiCliente(MARIO));
+		assertEquals(Arrays.asList(1, 2), IntrattenimentoDAO.getIntrattenimentiCliente(MARIO.toLowerCase()));
+		assertEquals(Arrays.asList(2), codici(IntrattenimentoDAO.getIntrattenimentiCliente(data("02/08/2027"), MARIO.toLowerCase())));
+	}
+
+	@Test
+	void insertIntrattenimentoEIscrizioneNonLascianoConnessioniAperte() throws Exception {
+		int aperte = connessioniAperte();
+		inserisci(99, "07/07/2027", "Torneo", "Carte", PAOLO, "05/07/2027");
+		LinkIscrizioneDAO.insertIscrizione(ClienteDAO.getCliente(LUIGI), IntrattenimentoDAO.getIntrattenimento(3));
+		assertEquals(aperte, connessioniAperte());
 	}
 }

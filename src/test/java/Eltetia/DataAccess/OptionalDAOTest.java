@@ -45,4 +45,11 @@ class OptionalDAOTest {
 	void getOptionalDiUnNomeAssenteFallisce() {
 		assertThrows(Exception.class, () -> OptionalDAO.getOptional("jacuzzi"));
 	}
+
+	@Test
+	void insertOptionalNonLasciaConnessioniAperte() throws Exception {
+		int aperte = BaseDatiProva.connessioniAperte();
+		OptionalDAO.insertOptional(new Optional("Cassaforte", 15.5));
+		assertEquals(aperte, BaseDatiProva.connessioniAperte());
+	}
 }

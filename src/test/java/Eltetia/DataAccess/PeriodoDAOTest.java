@@ -1,6 +1,7 @@
 package Eltetia.DataAccess;
 
 import static Eltetia.BaseDatiProva.cliente;
+import static Eltetia.BaseDatiProva.connessioniAperte;
 import static Eltetia.BaseDatiProva.data;
 import static Eltetia.BaseDatiProva.dataSql;
 import static Eltetia.BaseDatiProva.esegui;
@@ -57,6 +58,7 @@ class PeriodoDAOTest {
 		Vector v = PeriodoDAO.getPeriodiCliente(MARIO);
 		assertEquals(Arrays.asList("2/8/2027"), partenze(v));
 		assertEquals(0.0, ((Periodo) v.elementAt(0)).getTasso());
+		assertEquals(Arrays.asList("2/8/2027"), partenze(PeriodoDAO.getPeriodiCliente(MARIO.toLowerCase())));
 	}
 
 	@Test
@@ -67,6 +69,26 @@ class PeriodoDAOTest {
 		assertEquals("1", leggi("SELECT CODICE FROM PRENOTAZIONE WHERE PERIODO = ?", dataSql("12/07/2027")));
 		assertEquals("1", leggi("SELECT CODICE FROM INTRATTENIMENTO WHERE PERIODO = ?", dataSql("12/07/2027")));
 		assertEquals("2", leggi("SELECT COUNT(*) FROM PERIODO"));
+	}
+
+	@Test
+	void updatePeriodoVersoUnaDataGiaUsataNonCambiaNullaECambiareIlSoloTassoSi() throws Exception {
+		assertThrows(Exception.class, () -> PeriodoDAO.updatePeriodo(data("05/07/2027"), data("02/08/2027"), 15));
+		assertEquals(10.0, PeriodoDAO.getPeriodo(data("05/07/2027")).getTasso());
+		assertEquals(0.0, PeriodoDAO.getPeriodo(data("02/08/2027")).getTasso());
+		assertEquals("1", leggi("SELECT CODICE FROM PRENOTAZIONE WHERE PERIODO = ?", dataSql("05/07/2027")));
+		assertEquals("1", leggi("SELECT CODICE FROM INTRATTENIMENTO WHERE PERIODO = ?", dataSql("05/07/2027")));
+
+		PeriodoDAO.updatePeriodo(data("05/07/2027"), data("05/07/2027"), 12);
+		assertEquals(12.0, PeriodoDAO.getPeriodo(data("05/07/2027")).getTasso());
+		assertEquals("1", leggi("SELECT CODICE FROM PRENOTAZIONE WHERE PERIODO = ?", dataSql("05/07/2027")));
+	}
+
+	@Test
+	void insertPeriodoNonLasciaConnessioniAperte() throws Exception {
+		int aperte = connessioniAperte();
+		PeriodoDAO.insertPeriodo(new Periodo(data("07/06/2027"), 5.5));
+		assertEquals(aperte, connessioniAperte());
 	}
 
 	@Test

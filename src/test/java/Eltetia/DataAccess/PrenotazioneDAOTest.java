@@ -1,6 +1,7 @@
 package Eltetia.DataAccess;
 
 import static Eltetia.BaseDatiProva.cliente;
+import static Eltetia.BaseDatiProva.connessioniAperte;
 import static Eltetia.BaseDatiProva.data;
 import static Eltetia.BaseDatiProva.leggi;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -143,12 +144,31 @@ class PrenotazioneDAOTest {
 	}
 
 	@Test
+	void updatePrenotazioneGruppoColCodiceScrittoInMinuscolo() throws Exception {
+		int codice = prenotaMarioLuigiEAnna();
+		String nuovo = "NRIGPP70D04H501Z";
+		PrenotazioneDAO.updatePrenotazioneGruppo(codice, LUIGI.toLowerCase(), cliente(nuovo, "Giuseppe", "Neri"));
+		assertEquals("0", leggi("SELECT COUNT(*) FROM COMPOSIZIONE WHERE CLIENTE = ?", LUIGI));
+		assertEquals(nuovo, leggi("SELECT CF FROM CLIENTEREGISTRATO WHERE USERNAME = 'LUIGI'"));
+	}
+
+	@Test
+	void prenotareLeggereEdEliminareNonLascianoConnessioniAperte() throws Exception {
+		int aperte = connessioniAperte();
+		int codice = prenotaMarioLuigiEAnna();
+		PrenotazioneDAO.getPrenotazione(codice);
+		PrenotazioneDAO.getPrenotazioniCliente(MARIO);
+		PrenotazioneDAO.eliminaPrenotazione(codice);
+		assertEquals(aperte, connessioniAperte());
+	}
+
+	@Test
 	void updateClienteNotCommittedConUnNuovoCodiceTieneINuoviDati() throws Exception {
 		ConnectionManager c = new ConnectionManager();
 		Cliente rinominato = cliente("rssmra80a01h501z", "Marco", "Rossi");
 		rinominato.setIndirizzo("Via Nuova 3");
 		rinominato.setTelefono("0699");
-		ClienteDAO.updateClienteNotCommitted(MARIO, rinominato, c.getConnection());
+		ClienteDAO.updateClienteNotCommitted(MARIO.toLowerCase(), rinominato, c.getConnection());
 		c.getConnection().commit();
 		c.closeConnection();
 

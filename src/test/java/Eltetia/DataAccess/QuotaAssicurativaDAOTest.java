@@ -17,4 +17,13 @@ class QuotaAssicurativaDAOTest {
 		assertEquals(30.0, QuotaAssicurativaDAO.getValore());
 		assertEquals("1", BaseDatiProva.leggi("SELECT COUNT(*) FROM QUOTAASSICURATIVA"));
 	}
+
+	@Test
+	void getValoreESetValoreNonLascianoConnessioniAperte() throws Exception {
+		BaseDatiProva.nuova();
+		int aperte = BaseDatiProva.connessioniAperte();
+		QuotaAssicurativaDAO.setValore(45.5);
+		QuotaAssicurativaDAO.getValore();
+		assertEquals(aperte, BaseDatiProva.connessioniAperte());
+	}
 }
