@@ -3,6 +3,7 @@ package Eltetia.Object;
 import Eltetia.DataAccess.QuotaAssicurativaDAO;
 import Eltetia.Util.DataUtil;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
@@ -338,8 +339,9 @@ public class Prenotazione
                + ((cabina.getPrezzoBase()) + (assicurazione) + (prezzo_optional)) +
                "<br><br>";
 
-        // calcolo il prezzo finale della prenotazione
-        prezzo_totale = "" + calcolaPrezzoPrenotazione();
+        // calcolo il prezzo finale della prenotazione, in notazione decimale anche oltre i dieci milioni
+        BigDecimal totale = BigDecimal.valueOf(calcolaPrezzoPrenotazione());
+        prezzo_totale = totale.setScale(Math.max(totale.scale(), 1)).toPlainString();
 
         // faccio il troncamento per il totale
         st = new StringTokenizer(prezzo_totale,".");

@@ -57,6 +57,11 @@ class PrenotazioneTest {
 		QuotaAssicurativaDAO.setValore(33.337);
 		calcoli = prenotazione(102, "02/08/2027", 0).stampaCalcoli();
 		assertTrue(calcoli.contains("< 0.0% >) = 1233.33<br>"), calcoli);
+
+		// oltre i dieci milioni il totale resta scritto per intero
+		CabinaDAO.updateCabina(102, 12345678.9);
+		calcoli = prenotazione(102, "02/08/2027", 0).stampaCalcoli();
+		assertTrue(calcoli.contains("< 0.0% >) = 12345712.23<br>"), calcoli);
 	}
 
 	@Test
