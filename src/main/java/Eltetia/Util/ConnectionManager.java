@@ -16,10 +16,10 @@ public class ConnectionManager {
 	}
 
 	/**
-	 * Returns null if the driver class is missing or the connection fails; errors are only
-	 * printed, so the constructor then holds a null connection.
+	 * Lancia SQLException se il driver manca o la connessione non si apre, cosi' il costruttore
+	 * non resta mai con una connessione nulla.
 	 */
-	private static Connection createConnection() {
+	private static Connection createConnection() throws SQLException {
 		Connection conn = null;
 		// Prima di Settare il Driver con odbc assicurarsi che questo sia
 		// ancora corretto
@@ -44,17 +44,12 @@ public class ConnectionManager {
 			conn.setAutoCommit(false);
 
 		} catch (ClassNotFoundException e) {
-			System.out.println("Driver NON TROVATO");
-		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new SQLException("Driver NON TROVATO", e);
 		}
 
 		return conn;
 	}
 
-	/**
-	 * Throws NullPointerException when creation failed and the connection is null.
-	 */
 	public void closeConnection() throws SQLException {
 		NSConnection.close();
 	}
