@@ -28,11 +28,12 @@ public class CabinaDAO {
 			Cabina cabina = new Cabina(rs.getInt("NUMERO"),rs.getInt("N_POSTI"),rs.getString("TIPO"),rs.getDouble("PREZZO_BASE"),
 					new Area(rs.getString("SETTORE"),rs.getInt("LIVELLO")));
 			cabina.setOptional(optionalDisponibili(rs.getInt("NUMERO")));
-			c.closeConnection();
 			s.close();
 			return cabina;	
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -49,11 +50,12 @@ public class CabinaDAO {
 			s.setString(1, tipo.toUpperCase());
 			ResultSet rs = s.executeQuery();
 			while(rs.next())	cabine.add(getCabina(rs.getInt("NUMERO")));
-			c.closeConnection();
 			s.close();
 			return cabine;	
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -66,11 +68,12 @@ public class CabinaDAO {
 			Statement s = (c.getConnection()).createStatement();
 			ResultSet rs = s.executeQuery("SELECT OPTIONAL FROM DISPOSIZIONE WHERE CABINA="+numero);
 				while(rs.next())	v.add(OptionalDAO.getOptional(rs.getString("OPTIONAL")));
-			c.closeConnection();
 			s.close();
 			return v;	
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -84,11 +87,12 @@ public class CabinaDAO {
 			
 			ResultSet rs = s.executeQuery("SELECT TIPO FROM LOOKUPTABLECABINA");
 				while(rs.next())	v.addElement(rs.getString("TIPO"));
-			c.closeConnection();
 			s.close();
 			return v;	
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -101,11 +105,12 @@ public class CabinaDAO {
 			Statement s = (c.getConnection()).createStatement();
 			ResultSet rs = s.executeQuery("SELECT NUMERO FROM CABINA ORDER BY NUMERO");
 			while(rs.next())	cabine.add(getCabina(rs.getInt("NUMERO")));
-			c.closeConnection();
 			s.close();
 			return cabine;	
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 	
@@ -118,11 +123,12 @@ public class CabinaDAO {
 			Statement s = con.createStatement();		
 			s.executeUpdate("UPDATE CABINA SET PREZZO_BASE = "+prezzo+" WHERE NUMERO = "+numero);
 			con.commit();
-			c.closeConnection();
 			s.close();
 			return true;
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}	
 }

@@ -31,6 +31,7 @@ public class GruppoDAO {
 			prep= connection.prepareStatement(query);
 			prep.setInt(1, id_Gruppo);
 			prep.executeUpdate();
+			prep.close();
 			while(e.hasMoreElements())
 			{
 				Cliente cliente=(Cliente)e.nextElement();
@@ -47,6 +48,7 @@ public class GruppoDAO {
 				prep.setString(2, cliente.getCodiceFiscale().toUpperCase());
 				prep.setByte(3, (byte)0);
 				prep.executeUpdate();
+				prep.close();
 
 			}
 			// l'intestatario è inserito per ultimo con il flag INTESTATARIO a 1
@@ -70,7 +72,7 @@ public class GruppoDAO {
 	public static Gruppo getGruppo(int id_gruppo) throws Exception
 	{
 		String query;
-		ConnectionManager connectionManager= null;
+		ConnectionManager connectionManager= new ConnectionManager();
 		Connection connection;
 		Statement st=null;
 		ResultSet rs;
@@ -78,7 +80,6 @@ public class GruppoDAO {
 		Vector<Cliente> clientiGruppo = new Vector();
 		try
 		{
-			connectionManager= new ConnectionManager();
 			connection= connectionManager.getConnection();
 			st = connection.createStatement();
 			query = new StringBuffer().append("SELECT * FROM COMPOSIZIONE CP, CLIENTE C, PERSONA P WHERE CP.GRUPPO = ").append(id_gruppo).append(" AND CP.CLIENTE = C.CF  AND P.CF=C.CF").toString();
@@ -101,12 +102,15 @@ public class GruppoDAO {
 			gruppo.setIdentificatoreGruppo(id_gruppo);
 			gruppo.setClienti(clientiGruppo);
 			st.close();
-			connectionManager.closeConnection();
 			return gruppo;
 		}
 		catch (SQLException e)
 		{
 			throw new Exception(e.getMessage());
+		}
+		finally
+		{
+			connectionManager.closeConnection();
 		}
 	}
 	/**

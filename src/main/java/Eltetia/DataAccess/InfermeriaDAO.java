@@ -51,11 +51,13 @@ public class InfermeriaDAO {
 			}
 			rs.close();
 			st.close();
-			connectionManager.closeConnection();
 			return infermerie;
 		}
 		catch(SQLException e){
 			throw new Exception(e.getMessage());
+		}
+		finally{
+			connectionManager.closeConnection();
 		}
 	}
 
@@ -86,12 +88,14 @@ public class InfermeriaDAO {
 			infermeria.setArea(new Area(rs.getString("SETTORE"),rs.getInt("LIVELLO")));
 			infermeria.setGestore(new Persona(rs.getString("CF"),rs.getString(9),
 			rs.getString("COGNOME"),DataUtil.fromUtilDateToSqlDate(rs.getDate(11))));
-			connectionManager.closeConnection();
 			st.close();
 			return infermeria;
 		}
 		catch(SQLException e){
 			throw new Exception(e.getMessage());
+		}
+		finally{
+			connectionManager.closeConnection();
 		}
 	}
 

@@ -115,9 +115,10 @@ public class IntrattenimentoDAO {
 			i.setPartecipanti(vec);
 
 			stmt.close();
-			c.closeConnection();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 		return i;
 	}
@@ -152,9 +153,10 @@ public class IntrattenimentoDAO {
 			}
 
 			stmt.close();
-			c.closeConnection();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 
 		return v;
@@ -185,9 +187,10 @@ public class IntrattenimentoDAO {
 			}
 
 			stmt.close();
-			c.closeConnection();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 
 		return v;
@@ -212,10 +215,11 @@ public class IntrattenimentoDAO {
 				v.add(getIntrattenimento(rs.getInt("CODICE")));
 			}
 
-			c.closeConnection();
 			stmt.close();
 			} catch (SQLException e) {
 			throw new Exception(e.getMessage());}
+			finally {
+			c.closeConnection();}
 
 		return v;
 	}
@@ -236,11 +240,12 @@ public class IntrattenimentoDAO {
 			
 			conn.commit();
 
-			c.closeConnection();
 			stmt.close();
 			
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 
@@ -290,9 +295,10 @@ public class IntrattenimentoDAO {
 			}
 
 			stmt.close();
-			c.closeConnection();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 
 		return v;
@@ -319,9 +325,10 @@ public class IntrattenimentoDAO {
 			}
 
 			stmt.close();
-			c.closeConnection();
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 
 		return v;
@@ -363,11 +370,12 @@ public class IntrattenimentoDAO {
 
 			conn.commit();
 
-			c.closeConnection();
 			stmt.close();
 
 		} catch (SQLException e) {
 			throw new Exception(e.getMessage());
+		} finally {
+			c.closeConnection();
 		}
 	}
 }

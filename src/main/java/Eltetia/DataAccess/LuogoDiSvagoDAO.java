@@ -52,10 +52,12 @@ public class LuogoDiSvagoDAO{
 			
 			rs.close();
 			stmt.close();
-			c.closeConnection();	
 		}
 		catch(SQLException e){
 		throw new Exception(e.getMessage());}
+		finally{
+			c.closeConnection();
+		}
 
 		return v;
 	}
@@ -91,10 +93,12 @@ public class LuogoDiSvagoDAO{
 										
 					rs.close();
 					stmt.close();
-					c.closeConnection();	
 				}
 				catch(SQLException e){
 				throw new Exception(e.getMessage());}
+				finally{
+					c.closeConnection();
+				}
 			
 				return l;
 				

@@ -52,10 +52,12 @@ public class NegozioDAO{
 				
 				rs.close();
 				stmt.close();
-				c.closeConnection();	
 			}
 			catch(SQLException e){
 			throw new Exception(e.getMessage());}
+			finally{
+				c.closeConnection();
+			}
 
 			return v;
 

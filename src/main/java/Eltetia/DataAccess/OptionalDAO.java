@@ -57,11 +57,12 @@ public class OptionalDAO {
 				
 			conn.commit();
 
-   		 	c.closeConnection();
    			stmt.close();
 			
 		}catch(SQLException e){
 			throw new Exception(e.getMessage());
+		}finally{
+			c.closeConnection();
 		}
 		
 	}
@@ -86,13 +87,14 @@ public class OptionalDAO {
 				
 				Optional o = new Optional(rs.getString("NOME"),rs.getFloat("PREZZO"));
 				
-				c.closeConnection();
 				stmt.close();
 				
 				return o;
 			
 			}catch(SQLException e){
 				throw new Exception(e.getMessage());
+			}finally{
+				c.closeConnection();
 			}
 			
 	}
@@ -118,12 +120,12 @@ public class OptionalDAO {
 				v.add(getOptional(rs.getString("NOME")));
 			
 		
-			c.closeConnection();
-			
 			stmt.close();
 			
 		}catch(SQLException e){
 			throw new Exception(e.getMessage());
+		}finally{
+			c.closeConnection();
 		}
 		
 		return v;

@@ -91,7 +91,6 @@ public class PeriodoDAO
             rs.next();
             Periodo periodo = new Periodo(rs.getDate("DATA_IN"),
                     rs.getDouble("TASSO"));
-            cManager.closeConnection();
             st.close();
 
             return periodo;
@@ -99,6 +98,10 @@ public class PeriodoDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 
@@ -131,7 +134,6 @@ public class PeriodoDAO
                         getDouble("TASSO"));
                 periodi.add(periodo);
             }
-            cManager.closeConnection();
             st.close();
 
             return periodi;
@@ -139,6 +141,10 @@ public class PeriodoDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
 
     }
@@ -176,7 +182,6 @@ public class PeriodoDAO
                 Periodo periodo = getPeriodo(rs.getDate(1));
                 periodi.add(periodo);
             }
-            cManager.closeConnection();
             st.close();
 
             return periodi;
@@ -184,6 +189,10 @@ public class PeriodoDAO
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
 
     }
@@ -271,13 +280,16 @@ public class PeriodoDAO
                     + DataUtil.fromUtilDateToSqlDate(date) + "'");
             //Rende definitive le operazioni di delete
             connection.commit();
-            cManager.closeConnection();
             st.close();
 
         }
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 }

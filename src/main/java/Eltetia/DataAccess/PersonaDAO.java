@@ -118,6 +118,7 @@ public class PersonaDAO
                     .prepareStatement("DELETE FROM PERSONA WHERE CF= ?");
             s.setString(1, codiceFiscale.toUpperCase());
             s.executeUpdate();
+            s.close();
         }
         catch (SQLException e)
         {

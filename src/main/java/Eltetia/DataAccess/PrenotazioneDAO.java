@@ -203,12 +203,16 @@ public class PrenotazioneDAO
             // the cabin change.
             s.executeUpdate("UPDATE PRENOTAZIONE SET PREZZO = " + p.calcolaPrezzoPrenotazione() + " WHERE CODICE =" + codPrenotazione);
             connection.commit();
-            cManager.closeConnection();
             s.close();
         }
         catch (SQLException e)
         {
+            connection.rollback();
             throw new Exception(e.toString());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
 
     }
@@ -257,7 +261,6 @@ public class PrenotazioneDAO
             registrato.executeUpdate();
 
             connection.commit();
-            cManager.closeConnection();
             composizione.close();
             registrato.close();
         }
@@ -265,6 +268,10 @@ public class PrenotazioneDAO
         {
             e.printStackTrace();
             throw new Exception(e.toString());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
 
 
@@ -293,13 +300,16 @@ public class PrenotazioneDAO
             s.executeUpdate("DELETE FROM GRUPPO WHERE ID_GRU=" + p.getGruppo().getIdentificatoreGruppo());
 
             connection.commit();
-            cManager.closeConnection();
             s.close();
 
         }
         catch (SQLException e)
         {
             throw new Exception(e.toString());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
     }
 }

@@ -55,11 +55,14 @@ public class RistoranteDAO
             }
             rs.close();
             st.close();
-            cManager.closeConnection();
         }
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
         return _return;
     }

@@ -51,11 +51,14 @@ public class StrutturaDAO
             }
             rs.close();
             st.close();
-            cManager.closeConnection();
         }
         catch (SQLException e)
         {
             throw new Exception(e.getMessage());
+        }
+        finally
+        {
+            cManager.closeConnection();
         }
         return _return;
     }
