@@ -54,21 +54,20 @@ public class LuogoDiSvago extends Struttura
     *                           &nbsp;&nbsp; <strong>ora_ap:</strong><em> è l'ora di apertura del luogo di svago; </em><br>
     *                           &nbsp;&nbsp; <strong>ora_ch:</strong><em> è l'ora di chiusura del luogo di svago; </em><br>
     *                           &nbsp;&nbsp; <strong>genere:</strong><em> è il genere del luogo di svago; </em>
-    *                           &nbsp;&nbsp; <strong>dottore:</strong><em> è il dottore incaricato del luogo di svago; </em><br>
+    *                           &nbsp;&nbsp; <strong>gestore:</strong><em> è il gestore del luogo di svago; </em><br>
     *
     * @param nome nome del luogo di svago;
     * @param codice codice del luogo di svago;
     * @param telefono telefono del luogo di svago;
-    * @param n_line area del luogo di svago;
+    * @param area area del luogo di svago;
     * @param ora_ap ora di apertura del luogo di svago;
     * @param ora_ch ora di chiusura del luogo di svago;
     * @param genere genere;
-    * @param dottore_incaricato dottore incaricato del luogo di svago.
+    * @param gestore gestore del luogo di svago.
     *
     */
-    public LuogoDiSvago(String nome,int codice,String telefono,Area n_line,String ora_ap,String ora_ch,String genere,Persona dottore_incaricato){
-        // The argument named n_line is the Area, passed to Struttura ahead of the person.
-        super(nome,codice,telefono,n_line,dottore_incaricato);
+    public LuogoDiSvago(String nome,int codice,String telefono,Area area,String ora_ap,String ora_ch,String genere,Persona gestore){
+        super(nome,codice,telefono,area,gestore);
         this.ora_ap = ora_ap;
         this.ora_ch = ora_ch;
         this.genere = genere;

@@ -57,22 +57,22 @@ public class Negozio extends Struttura
      *                           &nbsp;&nbsp; <strong>ora_a:</strong><em> è l'ora di apertura del negozio; </em><br>
      *                           &nbsp;&nbsp; <strong>ora_c:</strong><em> è l'ora di chiusura del negozio; </em><br>
      *                           &nbsp;&nbsp; <strong>area:</strong><em> è l'area del negozio; </em>
-     *                           &nbsp;&nbsp; <strong>dottore:</strong><em> è il dottore incaricato del negozio. </em><br>
+     *                           &nbsp;&nbsp; <strong>gestore:</strong><em> è il gestore del negozio. </em><br>
      *
      * @param nome nome del negozio;
      * @param codice codice d'identificazione del negozio;
      * @param telefono numero di telefono del negozio;
-     * @param dottore_incaricato dottore incaricato del negozio;
+     * @param gestore gestore del negozio;
      * @param genere genere del negozio;
      * @param ora_a ora di apertura del negozio;
      * @param ora_c ora di chiusura del negozio;
      * @param area area del negozio.
      *
      */
-    public Negozio(String nome,int codice,String telefono,Persona dottore_incaricato,String genere,String ora_a,String ora_c,Area area){
+    public Negozio(String nome,int codice,String telefono,Persona gestore,String genere,String ora_a,String ora_c,Area area){
         // Arguments are reordered for Struttura, which takes the area before the person, unlike
         // this parameter list.
-        super(nome,codice,telefono,area,dottore_incaricato);
+        super(nome,codice,telefono,area,gestore);
         this.genere = genere;
         this.ora_apertura = ora_a;
         this.ora_chiusura = ora_c;

@@ -39,22 +39,22 @@ public class Ristorante extends Struttura
      *                           &nbsp;&nbsp; <strong>ora_a:</strong><em> è l'ora di apertura del ristorante; </em><br>
      *                           &nbsp;&nbsp; <strong>ora_c:</strong><em> è l'ora di chiusura del ristorante; </em><br>
      *                           &nbsp;&nbsp; <strong>star:</strong><em> è il numero di star del ristorante; </em>
-     *                           &nbsp;&nbsp; <strong>dottore:</strong><em> è il dottore incaricato del ristorante; </em><br>
+     *                           &nbsp;&nbsp; <strong>gestore:</strong><em> è il gestore del ristorante; </em><br>
      *                           &nbsp;&nbsp; <strong>area:</strong><em> è l'area del ristorante. </em>
      *
      * @param nome nome del ristorante;
      * @param codice codice d'identificazione del ristorante;
      * @param telefono numero di telefono del ristorante;
-     * @param dottore_incaricato il dottore incaricato del ristorante;
+     * @param gestore il gestore del ristorante;
      * @param ora_a ora di apertura del ristorante;
      * @param ora_c ora di chiusura del ristorante;
      * @param star numero di star del ristorante;
      * @param area l'area del ristorante.
      *
     **/
-    public Ristorante(String nome,int codice,String telefono,Persona dottore_incaricato,String ora_a,String ora_c,int star,Area area){
+    public Ristorante(String nome,int codice,String telefono,Persona gestore,String ora_a,String ora_c,int star,Area area){
         // The area argument comes last here but goes to Struttura before the person.
-        super(nome,codice,telefono,area,dottore_incaricato);
+        super(nome,codice,telefono,area,gestore);
         this.ora_apertura = ora_a;
         this.ora_chiusura = ora_c;
         this.star = star;
