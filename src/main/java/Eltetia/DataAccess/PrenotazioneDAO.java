@@ -25,11 +25,11 @@ public class PrenotazioneDAO
      * clienti del gruppo non ancora registrati.
      *
      * @param prenotazione Prenotazione
-     * @param nome dati di registrazione dei clienti del gruppo
-     * @param cognome dati di registrazione dei clienti del gruppo
+     * @param login login di registrazione dei clienti del gruppo
+     * @param password password di registrazione dei clienti del gruppo
      * @throws java.lang.Exception
      */
-    public static void inserisciPrenotazioneEGruppo(Prenotazione prenotazione, String[] nome, String[] cognome)
+    public static void inserisciPrenotazioneEGruppo(Prenotazione prenotazione, String[] login, String[] password)
             throws Exception
     {
 
@@ -62,7 +62,7 @@ public class PrenotazioneDAO
             preparedStatement.executeUpdate();
 
             // getNumeroComponenti() counts the holder too, so the loop reaches every client in the
-            // list; nome and cognome carry each one's login and password, indexed like the clients.
+            // list; login and password are indexed like the clients.
             for (int i = 0; i < gruppo.getNumeroComponenti() - 1; i++)
             {
                 String cf = ((Cliente) gruppo.getClienti().elementAt(i)).getCodiceFiscale();
@@ -70,7 +70,7 @@ public class PrenotazioneDAO
                 // registered earlier in this same transaction.
                 if (!AutenticazioneClienteDAO.isRegistered(cf))
                 {
-                   AutenticazioneClienteDAO.registraClienteNotCommitted(nome[i],cognome[i],cf,connection);
+                   AutenticazioneClienteDAO.registraClienteNotCommitted(login[i],password[i],cf,connection);
                 }
             }
 
