@@ -40,14 +40,14 @@ public class IntrattenimentoDAO {
 			ResultSet rs = stmt.executeQuery("SELECT ID_INTRATTENIMENTO.NEXTVAL FROM DUAL");
 
 			rs.next();
-			int dep = rs.getInt(1);
-			System.out.print(dep);
+			int codice = rs.getInt(1);
+			System.out.print(codice);
 
 			// Positional VALUES with eight markers: the bind order below must match the table's
 			// column order exactly.
 			PreparedStatement pstmt = conn.prepareStatement("INSERT INTO INTRATTENIMENTO VALUES (?,?,?,?,?,?,?,?)");
 
-			pstmt.setInt(1, dep);
+			pstmt.setInt(1, codice);
 			pstmt.setDate(2, DataUtil.fromUtilDateToSqlDate(i.getData()));
 			pstmt.setString(3, i.getOra().toUpperCase());
 			pstmt.setString(4, i.getDescrizione().toUpperCase());

@@ -25,7 +25,7 @@ public class RistoranteDAO
             throws Exception
     {
         ConnectionManager cManager = new ConnectionManager();
-        Vector _return = new Vector();
+        Vector ristoranti = new Vector();
         
         try
         {
@@ -51,7 +51,7 @@ public class RistoranteDAO
                 ristorante.setArea(new Area(rs.getString("SETTORE"), rs.getInt("LIVELLO")));
                 // The birth date is passed through the util-to-sql date conversion.
                 ristorante.setGestore(new Persona(rs.getString("CF"), rs.getString(12), rs.getString("COGNOME"), DataUtil.fromUtilDateToSqlDate(rs.getDate(14))));
-                _return.add(ristorante);
+                ristoranti.add(ristorante);
             }
             rs.close();
             st.close();
@@ -64,6 +64,6 @@ public class RistoranteDAO
         {
             cManager.closeConnection();
         }
-        return _return;
+        return ristoranti;
     }
 }

@@ -25,7 +25,7 @@ public class StrutturaDAO
             throws Exception
     {
         ConnectionManager cManager = new ConnectionManager();
-        Vector _return = new Vector();
+        Vector strutture = new Vector();
         
         try
         {
@@ -47,7 +47,7 @@ public class StrutturaDAO
                 // Only structures whose manager exists in PERSONA are returned, because the join
                 // drops the rest.
                 struttura.setGestore(new Persona(rs.getString("CF"), rs.getString(8), rs.getString("COGNOME"), DataUtil.fromUtilDateToSqlDate(rs.getDate(10))));
-                _return.add(struttura);
+                strutture.add(struttura);
             }
             rs.close();
             st.close();
@@ -60,7 +60,7 @@ public class StrutturaDAO
         {
             cManager.closeConnection();
         }
-        return _return;
+        return strutture;
     }
 
 }
