@@ -168,9 +168,8 @@ public class Gruppo
         Enumeration enumerazione = clienti.elements();
         while(enumerazione.hasMoreElements())
         {
-            Cliente clnt = (Cliente)(enumerazione.nextElement());
             testo += "Partecipante "+ (i++) +":" + "\n";
-            testo += clnt + "\n";
+            testo += enumerazione.nextElement() + "\n";
         }
 
         testo += "\n";

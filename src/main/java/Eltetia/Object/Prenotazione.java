@@ -279,7 +279,7 @@ public class Prenotazione
             // Starts at 1 because the holder was already printed; i-1 indexes the other members,
             // so a group of 3 prints elements 0 and 1.
             for(int i=1;i<g.getNumeroComponenti();i++)
-                testo += (Cliente)(g.getClienti().elementAt(i-1));
+                testo += g.getClienti().elementAt(i-1);
             testo += "<br>";
        }
        catch(Exception e)

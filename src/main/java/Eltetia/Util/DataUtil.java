@@ -5,28 +5,22 @@ import java.util.StringTokenizer;
 
 public class DataUtil {
 	public static Date fromUtilDateToSqlDate(java.util.Date utilDate){
-		java.util.Date date = (java.util.Date) utilDate.clone();
-		
 		// Month is zero-based and year counts from 1900, hence the +1 and +1900; e.g. year 124,
 		// month 0, date 5 gives "2024-1-5".
-		String s = new StringBuffer().append(date.getYear() + 1900).append("-").append(date.getMonth() + 1).append("-").append(date.getDate()).toString();
+		String s = new StringBuffer().append(utilDate.getYear() + 1900).append("-").append(utilDate.getMonth() + 1).append("-").append(utilDate.getDate()).toString();
 
-		Date sqlDate = Date.valueOf(s);
-		
-		return sqlDate;
+		return Date.valueOf(s);
 	}
 	
 	/**
 	 * Keeps only year, month and day; the time part is dropped.
 	 */
 	public static java.util.Date fromSqlDateToUtilDate(Date sqlDate){
-		java.util.Date nsData = new java.util.Date(sqlDate.getYear(), sqlDate.getMonth(), sqlDate.getDate());
-		
-		return nsData;
+		return new java.util.Date(sqlDate.getYear(), sqlDate.getMonth(), sqlDate.getDate());
 	}
 	
 	public static String getDataToString(java.util.Date utilDate){
-		String data = 
+		return
 			new StringBuffer()
 			.append(utilDate.getDate())
 			.append("/")
@@ -34,14 +28,12 @@ public class DataUtil {
 			.append("/")
 			.append(utilDate.getYear()+1900)
 			.toString();
-		
-		return data;
 	}
 	
 	public static String getDataToString(Date sqlDate){
 		java.util.Date utilDate = fromSqlDateToUtilDate(sqlDate);
 
-		String data = 
+		return
 			new StringBuffer()
 			.append(utilDate.getDate())
 			.append("/")
@@ -49,8 +41,6 @@ public class DataUtil {
 			.append("/")
 			.append(utilDate.getYear()+1900)
 			.toString();
-		
-		return data;
 	}
 	
 	/**
@@ -64,9 +54,7 @@ public class DataUtil {
 		String m = st.nextToken();
 		String y = st.nextToken();
 				
-		java.util.Date date = new java.util.Date( Integer.parseInt(y), Integer.parseInt(m), Integer.parseInt(d) );
-		
-		return date;
+		return new java.util.Date( Integer.parseInt(y), Integer.parseInt(m), Integer.parseInt(d) );
 	}
 	
 	// converte "gg/mm/aaaa" nel formato di java.util.Date (mese da 0, anno da 1900)
