@@ -39,8 +39,8 @@ public static void insertCliente(Cliente cliente) throws Exception
 			if(!rs.next())
 			{
 				Persona p= new Persona(cliente.getCodiceFiscale(), cliente.getNome(), cliente.getCognome(), cliente.getDataNascita());
-				// The PERSONA row is written on the same connection before CLIENTE, so the commit
-				// at 43 covers both rows together.
+				// The PERSONA row is written on the same connection before CLIENTE, so the one
+				// commit below covers both rows together.
 				PersonaDAO.insertPersona(p, connection);
 			}
 			// Positional insert: the column order of CLIENTE must be CF, TELEFONO, INDIRIZZO.

@@ -89,9 +89,9 @@ public class GruppoDAO {
 			{
 				if(rs.getByte("INTESTATARIO")==1)
 				{
-					// Column 4 is the CLIENTE column of COMPOSIZIONE, the second of its three
-					// columns, counted from the start of SELECT *. Each member causes another
-					// query with its own connection.
+					// Column 4 is CLIENTE's CF, the first column after the three of COMPOSIZIONE
+					// under SELECT *; the join makes it equal to CP.CLIENTE. Each member causes
+					// another query with its own connection.
 					gruppo.setIntestatario(ClienteDAO.getCliente(rs.getString(4)));
 				}
 				else
