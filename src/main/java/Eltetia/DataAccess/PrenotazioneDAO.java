@@ -235,8 +235,6 @@ public class PrenotazioneDAO
         try
         {
             Prenotazione p = getPrenotazione(codPrenotazione);
-            // The returned value is discarded.
-            p.getGruppo().getIdentificatoreGruppo();
 
             //Se il cliente non è presente va inserito.
             if (!ClienteDAO.presente(cliente.getCodiceFiscale()))
